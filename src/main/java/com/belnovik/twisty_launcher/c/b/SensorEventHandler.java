@@ -1,0 +1,35 @@
+package com.belnovik.twisty_launcher.c.b;
+
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+
+final class SensorEventHandler implements SensorEventListener {
+    final SensorMonitor monitor;
+
+    private SensorEventHandler(SensorMonitor sensorMonitor) {
+        this.monitor = sensorMonitor;
+    }
+
+    SensorEventHandler(SensorMonitor sensorMonitor, byte b) {
+        this(sensorMonitor);
+    }
+
+    @Override
+    public final void onAccuracyChanged(Sensor sensor, int i) {
+    }
+
+    @Override
+    public final void onSensorChanged(SensorEvent sensorEvent) {
+        switch (sensorEvent.sensor.getType()) {
+            case 9:
+                SensorMonitor.onGravity(this.monitor, sensorEvent);
+                break;
+            case 11:
+                SensorMonitor.onRotationVector(this.monitor, sensorEvent);
+                break;
+            default:
+                break;
+        }
+    }
+}
