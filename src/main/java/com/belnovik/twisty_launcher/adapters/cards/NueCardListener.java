@@ -1,0 +1,5 @@
+package com.belnovik.twisty_launcher.adapters.cards;
+
+public interface NueCardListener {
+   void onGotItClicked();
+}
