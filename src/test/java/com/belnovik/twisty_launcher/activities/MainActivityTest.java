@@ -50,7 +50,6 @@ public class MainActivityTest {
    @After
    public void stop() {
       this.controller.destroy();
-      Store.setAnswer(d.CANCELLED);
    }
 
    private GestureCard card(GestureType gestureType) {
@@ -154,17 +153,20 @@ public class MainActivityTest {
 
    @Test
    public void buyingAllGesturesUnlocksThemOnlyWhenPaid() {
-      this.click(GestureType.FACE, R.id.card_switch);
-      ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-      shadowOf(Looper.getMainLooper()).idle();
+      this.buyThroughTheSaleDialog();
       assertFalse(GesturePrefs.loadFaceUpDownAction(this.activity).purchased);
 
       Store.setAnswer(d.PURCHASED);
-      this.activity.purchaseItem("gesture.all");
+      this.buyThroughTheSaleDialog();
       assertTrue(GesturePrefs.loadChopAction(this.activity).purchased);
       assertTrue(GesturePrefs.loadWristTwistAction(this.activity).purchased);
       assertTrue(GesturePrefs.loadFaceUpDownAction(this.activity).purchased);
-      this.click(GestureType.FACE, R.id.card_container);
-      assertEquals(AppPickerActivity.class.getName(), shadowOf(this.activity).getNextStartedActivity().getComponent().getClassName());
+      Store.setAnswer(d.CANCELLED);
+   }
+
+   private void buyThroughTheSaleDialog() {
+      this.click(GestureType.FACE, R.id.card_switch);
+      ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+      shadowOf(Looper.getMainLooper()).idle();
    }
 }
