@@ -21,6 +21,7 @@ import java.util.List;
 public class MainActivity extends PurchaseHandlingActivity {
 
    private static final String PREF_KEY_NUE_DISMISSED = "com.belnovik.twisty_launcher.activities.PREF_KEY_NUE_DISMISSED";
+   private static final String STATE_KEY_PENDING_GESTURE = "com.belnovik.twisty_launcher.activities.STATE_KEY_PENDING_GESTURE";
 
    final List<Object> cards = new ArrayList<Object>();
    GridView cardGrid;
@@ -30,12 +31,21 @@ public class MainActivity extends PurchaseHandlingActivity {
    @Override
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
+      if(savedInstanceState != null) {
+         this.pendingGesture = (GestureType)savedInstanceState.getSerializable(STATE_KEY_PENDING_GESTURE);
+      }
       this.setContentView(R.layout.activity_main);
       this.refreshCards();
       this.cardAdapter = new CardAdapter(this, this.cards);
       this.cardGrid = (GridView)this.findViewById(R.id.card_grid);
       this.cardGrid.setAdapter(this.cardAdapter);
       this.startService(new Intent(this, GestureService.class));
+   }
+
+   @Override
+   protected void onSaveInstanceState(Bundle outState) {
+      super.onSaveInstanceState(outState);
+      outState.putSerializable(STATE_KEY_PENDING_GESTURE, this.pendingGesture);
    }
 
    final void refreshCards() {

@@ -2,6 +2,7 @@ package com.belnovik.twisty_launcher.services;
 
 import android.app.KeyguardManager;
 import android.app.Service;
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -74,11 +75,15 @@ public class GestureService extends Service implements GestureCallback {
       }
 
       KeyguardManager keyguardManager = (KeyguardManager)this.getSystemService(KEYGUARD_SERVICE);
-      if(!config.enabled || keyguardManager.isKeyguardLocked() && !GesturePrefs.areLockedEventsAllowed(this)) {
+      if(!config.enabled || config.packageName == null || keyguardManager.isKeyguardLocked() && !GesturePrefs.areLockedEventsAllowed(this)) {
          return;
       }
 
       Intent intent = MainActivity.isCameraAction(config) ? new Intent(MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA) : new Intent().setClassName(config.packageName, config.mainActivityName);
-      this.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+      try {
+         this.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+      } catch(ActivityNotFoundException e) {
+         // The chosen app was uninstalled, or no camera app is installed
+      }
    }
 }

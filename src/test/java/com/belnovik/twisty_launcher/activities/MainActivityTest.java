@@ -145,6 +145,8 @@ public class MainActivityTest {
       ShadowActivity.IntentForResult picker = shadowOf(this.activity).getNextStartedActivityForResult();
       assertEquals(AppPickerActivity.class.getName(), picker.intent.getComponent().getClassName());
 
+      // The system may recreate the main screen while the picker is open
+      this.activity = this.controller.recreate().get();
       Intent result = new Intent().putExtra("com.belnovik.twisty_launcher.activities.ATIVITY_RESULT_EXTRA", new AppPickerActivity.PickedAppInfo(this.activity.getPackageName(), MainActivity.class.getName()));
       shadowOf(this.activity).receiveResult(picker.intent, Activity.RESULT_OK, result);
       assertEquals(MainActivity.class.getName(), GesturePrefs.loadWristTwistAction(this.activity).mainActivityName);

@@ -99,6 +99,22 @@ public class GestureServiceTest {
    }
 
    @Test
+   public void aGestureWithNoAppOrAnUninstalledAppOpensNothing() {
+      GestureActionConfig face = GesturePrefs.loadFaceUpDownAction(this.service);
+      face.enabled = true;
+      GesturePrefs.saveFaceUpDownAction(this.service, face);
+      this.service.onGesture(Gesture.FACE_DOWN_UP_DOWN_UP);
+      assertNull(this.nextStarted());
+
+      face.packageName = "com.example.removed";
+      face.mainActivityName = "com.example.removed.MainActivity";
+      GesturePrefs.saveFaceUpDownAction(this.service, face);
+      shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+      this.service.onGesture(Gesture.FACE_DOWN_UP_DOWN_UP);
+      assertNull(this.nextStarted());
+   }
+
+   @Test
    public void theScreenTurningOffStopsTheSensorsAndOnStartsThem() {
       assertEquals(2, this.sensors.getListeners().size());
       this.service.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
