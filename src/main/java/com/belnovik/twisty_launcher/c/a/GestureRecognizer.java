@@ -14,7 +14,6 @@ import java.util.List;
 import java.util.regex.Pattern;
 
 public class GestureRecognizer {
-    private static final String TAG = GestureRecognizer.class.getSimpleName();
     // Most recent event first, capped at 20 entries
     private LinkedList history = new LinkedList();
     private List matchers = new ArrayList();
@@ -43,8 +42,6 @@ public class GestureRecognizer {
         }
         String str = sb.toString();
 
-        String str2 = TAG;
-        new StringBuilder("Events: ").append(str).toString();
         MatchResult validateMatches = validateMatches(str, System.currentTimeMillis());
         if (validateMatches != null) {
             history.clear();
@@ -54,7 +51,6 @@ public class GestureRecognizer {
                     // A twist sequence containing a face down/up flip is reported as a face flip
                     String str3 = validateMatches.matchedText;
                     if (faceDownUpPattern.matcher(str3).find()) {
-                        String str5 = TAG;
                         listener.onGesture(Gesture.FACE_DOWN_UP_DOWN_UP);
                     } else {
                         listener.onGesture(Gesture.WRIST_TWIST_TWICE);

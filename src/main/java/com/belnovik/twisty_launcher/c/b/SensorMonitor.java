@@ -9,7 +9,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 public class SensorMonitor {
-    private static final String TAG = SensorMonitor.class.getSimpleName();
     static final double FACE_ANGLE_THRESHOLD = Math.toRadians(7.0d);
     static final double CHOP_ANGLE_THRESHOLD = Math.toRadians(8.0d);
     int faceState;
@@ -170,7 +169,6 @@ public class SensorMonitor {
 
     public final void start() {
         if (!this.running) {
-            String str = TAG;
             Sensor defaultSensor = this.sensorManager.getDefaultSensor(11);
             Sensor defaultSensor2 = this.sensorManager.getDefaultSensor(9);
             this.faceState = 0;
@@ -186,7 +184,6 @@ public class SensorMonitor {
 
     public final void stop() {
         if (this.running) {
-            String str = TAG;
             Iterator it = this.listeners.iterator();
             while (it.hasNext()) {
                 this.sensorManager.unregisterListener((SensorEventHandler) it.next());

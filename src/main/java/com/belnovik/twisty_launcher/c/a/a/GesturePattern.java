@@ -8,7 +8,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public abstract class GesturePattern {
-    private static final String TAG = GesturePattern.class.getSimpleName();
     private List patterns = new ArrayList();
     private Object gesture;
 
@@ -27,8 +26,6 @@ public abstract class GesturePattern {
         for (Pattern pattern : (List<Pattern>) patterns) {
             Matcher matcher = pattern.matcher(eventString);
             if (matcher.find()) {
-                String str = TAG;
-                new StringBuilder("Validating event: ").append(matcher.group()).toString();
                 int start = matcher.start();
                 int end = matcher.end() - 1;
                 long j = (long) getMinInterval();
@@ -39,13 +36,9 @@ public abstract class GesturePattern {
                     TimedEvent timedEvent2 = (TimedEvent) history.get(end);
                     long delta = timedEvent.timeMillis - timedEvent2.timeMillis;
                     long sinceOldest = currentTimeMillis - timedEvent2.timeMillis;
-                    String str2 = TAG;
-                    new StringBuilder("delta:").append(delta).append(" minTime:").append(j).append(" maxTime:").append(j2).toString();
                     z = delta >= j && delta <= j2 && sinceOldest < ((long) getMaxInterval());
                 }
                 if (z) {
-                    String str3 = TAG;
-                    new StringBuilder("Event validated: ").append(matcher.group()).toString();
                     matchResult = new MatchResult(gesture, matcher.group());
                 } else {
                     matchResult = null;
