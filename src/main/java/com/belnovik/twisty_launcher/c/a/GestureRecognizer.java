@@ -40,17 +40,17 @@ public class GestureRecognizer {
             TimedEvent timedEvent = (TimedEvent) it.next();
             sb.append(timedEvent.event.getCode());
         }
-        String str = sb.toString();
+        String eventString = sb.toString();
 
-        MatchResult validateMatches = validateMatches(str, System.currentTimeMillis());
-        if (validateMatches != null) {
+        MatchResult match = validateMatches(eventString, System.currentTimeMillis());
+        if (match != null) {
             history.clear();
-            if (validateMatches != null && listener != null) {
-                Gesture gesture = (Gesture) validateMatches.gesture;
+            if (match != null && listener != null) {
+                Gesture gesture = (Gesture) match.gesture;
                 if (gesture == Gesture.WRIST_TWIST_TWICE) {
                     // A twist sequence containing a face down/up flip is reported as a face flip
-                    String str3 = validateMatches.matchedText;
-                    if (faceDownUpPattern.matcher(str3).find()) {
+                    String matchedText = match.matchedText;
+                    if (faceDownUpPattern.matcher(matchedText).find()) {
                         listener.onGesture(Gesture.FACE_DOWN_UP_DOWN_UP);
                     } else {
                         listener.onGesture(Gesture.WRIST_TWIST_TWICE);

@@ -3,8 +3,8 @@ package com.belnovik.twisty_launcher.c.a.a;
 import com.belnovik.twisty_launcher.c.b.PrimitiveEvent;
 
 public final class FaceFlipPattern extends GesturePattern {
-    public FaceFlipPattern(Object obj) {
-        super(obj);
+    public FaceFlipPattern(Object gesture) {
+        super(gesture);
         addPattern(new StringBuilder(String.valueOf(PrimitiveEvent.FACE_UP.getCode())).append(".*?").append(PrimitiveEvent.FACE_DOWN.getCode()).append(".*?").append(PrimitiveEvent.FACE_UP.getCode()).append(".*?").append(PrimitiveEvent.FACE_DOWN.getCode()).toString());
     }
 

@@ -11,8 +11,8 @@ public abstract class GesturePattern {
     private List patterns = new ArrayList();
     private Object gesture;
 
-    public GesturePattern(Object obj) {
-        this.gesture = obj;
+    public GesturePattern(Object gesture) {
+        this.gesture = gesture;
     }
 
     protected abstract int getMinInterval();
@@ -28,17 +28,17 @@ public abstract class GesturePattern {
             if (matcher.find()) {
                 int start = matcher.start();
                 int end = matcher.end() - 1;
-                long j = (long) getMinInterval();
-                long j2 = (long) getMaxInterval();
-                boolean z = history.size() > end;
-                if (z) {
-                    TimedEvent timedEvent = (TimedEvent) history.get(start);
-                    TimedEvent timedEvent2 = (TimedEvent) history.get(end);
-                    long delta = timedEvent.timeMillis - timedEvent2.timeMillis;
-                    long sinceOldest = currentTimeMillis - timedEvent2.timeMillis;
-                    z = delta >= j && delta <= j2 && sinceOldest < ((long) getMaxInterval());
+                long minInterval = (long) getMinInterval();
+                long maxInterval = (long) getMaxInterval();
+                boolean valid = history.size() > end;
+                if (valid) {
+                    TimedEvent newest = (TimedEvent) history.get(start);
+                    TimedEvent oldest = (TimedEvent) history.get(end);
+                    long delta = newest.timeMillis - oldest.timeMillis;
+                    long sinceOldest = currentTimeMillis - oldest.timeMillis;
+                    valid = delta >= minInterval && delta <= maxInterval && sinceOldest < ((long) getMaxInterval());
                 }
-                if (z) {
+                if (valid) {
                     matchResult = new MatchResult(gesture, matcher.group());
                 } else {
                     matchResult = null;
@@ -53,8 +53,8 @@ public abstract class GesturePattern {
         return null;
     }
 
-    protected final void addPattern(String str) {
-        patterns.add(Pattern.compile(str));
+    protected final void addPattern(String regex) {
+        patterns.add(Pattern.compile(regex));
     }
 
     protected abstract int getMaxInterval();

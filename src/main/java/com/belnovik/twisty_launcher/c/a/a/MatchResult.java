@@ -4,8 +4,8 @@ public final class MatchResult {
     public Object gesture;
     public String matchedText;
 
-    public MatchResult(Object obj, String str) {
-        this.gesture = obj;
-        this.matchedText = str;
+    public MatchResult(Object gesture, String matchedText) {
+        this.gesture = gesture;
+        this.matchedText = matchedText;
     }
 }

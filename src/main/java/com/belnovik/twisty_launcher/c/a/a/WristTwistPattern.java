@@ -3,8 +3,8 @@ package com.belnovik.twisty_launcher.c.a.a;
 import com.belnovik.twisty_launcher.c.b.PrimitiveEvent;
 
 public final class WristTwistPattern extends GesturePattern {
-    public WristTwistPattern(Object obj) {
-        super(obj);
+    public WristTwistPattern(Object gesture) {
+        super(gesture);
         addPattern(new StringBuilder(String.valueOf(PrimitiveEvent.FACE_RIGHT.getCode())).append(".*?").append(PrimitiveEvent.FACE_LEFT.getCode()).append(".*?").append(PrimitiveEvent.FACE_RIGHT.getCode()).append(".*?").append(PrimitiveEvent.FACE_LEFT.getCode()).toString());
         addPattern(new StringBuilder(String.valueOf(PrimitiveEvent.FACE_LEFT.getCode())).append(".*?").append(PrimitiveEvent.FACE_RIGHT.getCode()).append(".*?").append(PrimitiveEvent.FACE_LEFT.getCode()).append(".*?").append(PrimitiveEvent.FACE_RIGHT.getCode()).toString());
     }
