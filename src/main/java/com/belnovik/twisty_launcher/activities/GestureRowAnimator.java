@@ -21,7 +21,7 @@ final class GestureRowAnimator implements NueCardListener {
       if(this.activity.cards != null && this.activity.cards.size() > 0 && this.activity.cards.get(0) instanceof NueCard) {
          if(Build.VERSION.SDK_INT >= 16) {
             View nueCard = this.activity.cardGrid.getChildAt(0);
-            nueCard.animate().setDuration(300L).translationXBy((float)(-nueCard.getWidth())).alpha(0.0F).withEndAction(new AnimationEndRunnable(this));
+            nueCard.animate().setDuration(300L).translationXBy(-nueCard.getWidth()).alpha(0.0F).withEndAction(new AnimationEndRunnable(this));
          } else {
             MainActivity.removeNueCard(this.activity);
          }

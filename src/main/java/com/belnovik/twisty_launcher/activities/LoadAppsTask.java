@@ -18,7 +18,6 @@ final class LoadAppsTask extends AsyncTask {
 	final AppPickerActivity activity;
 
 	LoadAppsTask(AppPickerActivity appPickerActivity) {
-		super();
 		this.activity = appPickerActivity;
 	}
 
@@ -33,7 +32,7 @@ final class LoadAppsTask extends AsyncTask {
 
 		while (iterator.hasNext()) {
 			ResolveInfo res = (ResolveInfo) iterator.next();
-			AppInfo app = AppResolver.createAppInfo((ResolveInfo) res, ctx);
+			AppInfo app = AppResolver.createAppInfo(res, ctx);
 			apps.add(app);
 		}
 

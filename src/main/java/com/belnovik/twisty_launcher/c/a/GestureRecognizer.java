@@ -45,12 +45,11 @@ public class GestureRecognizer {
         MatchResult match = validateMatches(eventString, System.currentTimeMillis());
         if (match != null) {
             history.clear();
-            if (match != null && listener != null) {
+            if (listener != null) {
                 Gesture gesture = (Gesture) match.gesture;
                 if (gesture == Gesture.WRIST_TWIST_TWICE) {
                     // A twist sequence containing a face down/up flip is reported as a face flip
-                    String matchedText = match.matchedText;
-                    if (faceDownUpPattern.matcher(matchedText).find()) {
+                    if (faceDownUpPattern.matcher(match.matchedText).find()) {
                         listener.onGesture(Gesture.FACE_DOWN_UP_DOWN_UP);
                     } else {
                         listener.onGesture(Gesture.WRIST_TWIST_TWICE);

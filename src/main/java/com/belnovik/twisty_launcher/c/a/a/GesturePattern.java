@@ -28,15 +28,13 @@ public abstract class GesturePattern {
             if (matcher.find()) {
                 int start = matcher.start();
                 int end = matcher.end() - 1;
-                long minInterval = (long) getMinInterval();
-                long maxInterval = (long) getMaxInterval();
                 boolean valid = history.size() > end;
                 if (valid) {
                     TimedEvent newest = (TimedEvent) history.get(start);
                     TimedEvent oldest = (TimedEvent) history.get(end);
                     long delta = newest.timeMillis - oldest.timeMillis;
                     long sinceOldest = currentTimeMillis - oldest.timeMillis;
-                    valid = delta >= minInterval && delta <= maxInterval && sinceOldest < ((long) getMaxInterval());
+                    valid = delta >= getMinInterval() && delta <= getMaxInterval() && sinceOldest < getMaxInterval();
                 }
                 if (valid) {
                     matchResult = new MatchResult(gesture, matcher.group());
