@@ -1,5 +1,6 @@
 package com.belnovik.twisty_launcher.activities;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -17,7 +18,7 @@ final class AppItemClickListener implements AdapterView.OnItemClickListener {
    @Override
    public final void onItemClick(AdapterView parent, View view, int position, long id) {
       AppInfo appInfo = (AppInfo)this.activity.appAdapter.getItem(position);
-      this.activity.setResult(-1, (new Intent()).putExtra("com.belnovik.twisty_launcher.activities.ATIVITY_RESULT_EXTRA", new AppPickerActivity.PickedAppInfo(appInfo.packageName, appInfo.mainActivityName)));
+      this.activity.setResult(Activity.RESULT_OK, new Intent().putExtra("com.belnovik.twisty_launcher.activities.ATIVITY_RESULT_EXTRA", new AppPickerActivity.PickedAppInfo(appInfo.packageName, appInfo.mainActivityName)));
       this.activity.finish();
    }
 }

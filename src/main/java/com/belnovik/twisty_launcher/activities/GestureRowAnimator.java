@@ -19,7 +19,7 @@ final class GestureRowAnimator implements NueCardListener {
    @SuppressLint("NewApi")
    public final void onGotItClicked() {
       if(this.activity.cards != null && this.activity.cards.size() > 0 && this.activity.cards.get(0) instanceof NueCard) {
-         if(Build.VERSION.SDK_INT >= 16) {
+         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             View nueCard = this.activity.cardGrid.getChildAt(0);
             nueCard.animate().setDuration(300L).translationXBy(-nueCard.getWidth()).alpha(0.0F).withEndAction(new AnimationEndRunnable(this));
          } else {

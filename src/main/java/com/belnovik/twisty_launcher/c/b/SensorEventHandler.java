@@ -22,10 +22,10 @@ final class SensorEventHandler implements SensorEventListener {
     @Override
     public final void onSensorChanged(SensorEvent sensorEvent) {
         switch (sensorEvent.sensor.getType()) {
-            case 9:
+            case Sensor.TYPE_GRAVITY:
                 SensorMonitor.onGravity(this.monitor, sensorEvent);
                 break;
-            case 11:
+            case Sensor.TYPE_ROTATION_VECTOR:
                 SensorMonitor.onRotationVector(this.monitor, sensorEvent);
                 break;
             default:

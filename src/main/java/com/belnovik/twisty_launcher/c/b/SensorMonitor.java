@@ -169,14 +169,14 @@ public class SensorMonitor {
 
     public final void start() {
         if (!this.running) {
-            Sensor defaultSensor = this.sensorManager.getDefaultSensor(11);
-            Sensor defaultSensor2 = this.sensorManager.getDefaultSensor(9);
+            Sensor rotationSensor = this.sensorManager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR);
+            Sensor gravitySensor = this.sensorManager.getDefaultSensor(Sensor.TYPE_GRAVITY);
             this.faceState = 0;
             this.faceCount = 0;
             this.chopState = 0;
             this.chopCount = 0;
-            this.sensorManager.registerListener(createListener(), defaultSensor, 1);
-            this.sensorManager.registerListener(createListener(), defaultSensor2, 3);
+            this.sensorManager.registerListener(createListener(), rotationSensor, SensorManager.SENSOR_DELAY_GAME);
+            this.sensorManager.registerListener(createListener(), gravitySensor, SensorManager.SENSOR_DELAY_NORMAL);
             this.orientation = 0;
             this.running = true;
         }
