@@ -8,15 +8,11 @@ final class RotationBuffer {
     // Index of the latest matrix, -1 before the first reading
     int current;
 
-    private RotationBuffer(SensorMonitor sensorMonitor) {
+    RotationBuffer(SensorMonitor sensorMonitor) {
         this.monitor = sensorMonitor;
         this.matrixA = new float[9];
         this.matrixB = new float[9];
         this.matrices = new float[][]{this.matrixA, this.matrixB};
         this.current = -1;
-    }
-
-    RotationBuffer(SensorMonitor sensorMonitor, byte b) {
-        this(sensorMonitor);
     }
 }

@@ -7,12 +7,8 @@ import android.hardware.SensorEventListener;
 final class SensorEventHandler implements SensorEventListener {
     final SensorMonitor monitor;
 
-    private SensorEventHandler(SensorMonitor sensorMonitor) {
+    SensorEventHandler(SensorMonitor sensorMonitor) {
         this.monitor = sensorMonitor;
-    }
-
-    SensorEventHandler(SensorMonitor sensorMonitor, byte b) {
-        this(sensorMonitor);
     }
 
     @Override

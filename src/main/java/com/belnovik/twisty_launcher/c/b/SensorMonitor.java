@@ -18,7 +18,7 @@ public class SensorMonitor {
     // 0 = neither, 1 = face up, 2 = face down
     int orientation = 0;
     private final ArrayList listeners = new ArrayList();
-    RotationBuffer rotations = new RotationBuffer(this, (byte) 0);
+    RotationBuffer rotations = new RotationBuffer(this);
     private boolean running = false;
     private final PrimitiveListener listener;
     private final SensorManager sensorManager;
@@ -162,7 +162,7 @@ public class SensorMonitor {
     }
 
     private SensorEventHandler createListener() {
-        SensorEventHandler sensorEventHandler = new SensorEventHandler(this, (byte) 0);
+        SensorEventHandler sensorEventHandler = new SensorEventHandler(this);
         this.listeners.add(sensorEventHandler);
         return sensorEventHandler;
     }
