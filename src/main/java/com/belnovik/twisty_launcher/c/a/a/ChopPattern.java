@@ -5,10 +5,10 @@ import com.belnovik.twisty_launcher.c.b.PrimitiveEvent;
 public final class ChopPattern extends GesturePattern {
     public ChopPattern(Object gesture) {
         super(gesture);
-        addPattern(new StringBuilder(String.valueOf(PrimitiveEvent.CHOP_LEFT.getCode())).append(".*?").append(PrimitiveEvent.CHOP_LEFT.getCode()).toString());
-        addPattern(new StringBuilder(String.valueOf(PrimitiveEvent.CHOP_RIGHT.getCode())).append(".*?").append(PrimitiveEvent.CHOP_RIGHT.getCode()).toString());
-        addPattern(new StringBuilder(String.valueOf(PrimitiveEvent.CHOP_RIGHT.getCode())).append(".*?").append(PrimitiveEvent.CHOP_LEFT.getCode()).toString());
-        addPattern(new StringBuilder(String.valueOf(PrimitiveEvent.CHOP_LEFT.getCode())).append(".*?").append(PrimitiveEvent.CHOP_RIGHT.getCode()).toString());
+        addPattern(PrimitiveEvent.CHOP_LEFT.getCode() + ".*?" + PrimitiveEvent.CHOP_LEFT.getCode());
+        addPattern(PrimitiveEvent.CHOP_RIGHT.getCode() + ".*?" + PrimitiveEvent.CHOP_RIGHT.getCode());
+        addPattern(PrimitiveEvent.CHOP_RIGHT.getCode() + ".*?" + PrimitiveEvent.CHOP_LEFT.getCode());
+        addPattern(PrimitiveEvent.CHOP_LEFT.getCode() + ".*?" + PrimitiveEvent.CHOP_RIGHT.getCode());
     }
 
     @Override

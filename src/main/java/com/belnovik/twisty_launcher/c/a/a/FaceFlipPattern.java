@@ -5,7 +5,7 @@ import com.belnovik.twisty_launcher.c.b.PrimitiveEvent;
 public final class FaceFlipPattern extends GesturePattern {
     public FaceFlipPattern(Object gesture) {
         super(gesture);
-        addPattern(new StringBuilder(String.valueOf(PrimitiveEvent.FACE_UP.getCode())).append(".*?").append(PrimitiveEvent.FACE_DOWN.getCode()).append(".*?").append(PrimitiveEvent.FACE_UP.getCode()).append(".*?").append(PrimitiveEvent.FACE_DOWN.getCode()).toString());
+        addPattern(PrimitiveEvent.FACE_UP.getCode() + ".*?" + PrimitiveEvent.FACE_DOWN.getCode() + ".*?" + PrimitiveEvent.FACE_UP.getCode() + ".*?" + PrimitiveEvent.FACE_DOWN.getCode());
     }
 
     @Override

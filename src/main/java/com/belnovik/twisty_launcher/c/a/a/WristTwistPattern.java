@@ -5,8 +5,8 @@ import com.belnovik.twisty_launcher.c.b.PrimitiveEvent;
 public final class WristTwistPattern extends GesturePattern {
     public WristTwistPattern(Object gesture) {
         super(gesture);
-        addPattern(new StringBuilder(String.valueOf(PrimitiveEvent.FACE_RIGHT.getCode())).append(".*?").append(PrimitiveEvent.FACE_LEFT.getCode()).append(".*?").append(PrimitiveEvent.FACE_RIGHT.getCode()).append(".*?").append(PrimitiveEvent.FACE_LEFT.getCode()).toString());
-        addPattern(new StringBuilder(String.valueOf(PrimitiveEvent.FACE_LEFT.getCode())).append(".*?").append(PrimitiveEvent.FACE_RIGHT.getCode()).append(".*?").append(PrimitiveEvent.FACE_LEFT.getCode()).append(".*?").append(PrimitiveEvent.FACE_RIGHT.getCode()).toString());
+        addPattern(PrimitiveEvent.FACE_RIGHT.getCode() + ".*?" + PrimitiveEvent.FACE_LEFT.getCode() + ".*?" + PrimitiveEvent.FACE_RIGHT.getCode() + ".*?" + PrimitiveEvent.FACE_LEFT.getCode());
+        addPattern(PrimitiveEvent.FACE_LEFT.getCode() + ".*?" + PrimitiveEvent.FACE_RIGHT.getCode() + ".*?" + PrimitiveEvent.FACE_LEFT.getCode() + ".*?" + PrimitiveEvent.FACE_RIGHT.getCode());
     }
 
     @Override
