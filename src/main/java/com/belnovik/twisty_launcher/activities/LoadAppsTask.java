@@ -26,8 +26,8 @@ final class LoadAppsTask extends AsyncTask {
 		AppResolver appResolver = new AppResolver();
 		Context ctx = this.activity;
 		List<AppInfo> apps = new ArrayList<AppInfo>();
-		Intent intent = new Intent("android.intent.action.MAIN", null);
-		intent.addCategory("android.intent.category.LAUNCHER");
+		Intent intent = new Intent(Intent.ACTION_MAIN, null);
+		intent.addCategory(Intent.CATEGORY_LAUNCHER);
 		Iterator iterator = ctx.getPackageManager().queryIntentActivities(intent, 0).iterator();
 
 		while (iterator.hasNext()) {

@@ -10,8 +10,8 @@ public enum PrimitiveEvent {
     
     private String code;
 
-    private PrimitiveEvent(String str) {
-        this.code = str;
+    private PrimitiveEvent(String code) {
+        this.code = code;
     }
 
     public final String getCode() {

@@ -25,7 +25,7 @@ public class SensorMonitor {
 
     public SensorMonitor(Context context, PrimitiveListener primitiveListener) {
         this.listener = primitiveListener;
-        this.sensorManager = (SensorManager) context.getSystemService("sensor");
+        this.sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
     }
 
     // Compares the new rotation matrix with the previous one and tracks roll (face) and azimuth (chop) turns
